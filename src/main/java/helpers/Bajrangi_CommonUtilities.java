@@ -92,7 +92,7 @@ public final class Bajrangi_CommonUtilities {
 
     public static RelativeLayout adViewBannerContainer;
 
-    static final String URL = "https://api.example/play/admin/";
+    static final String URL = System.getProperty("admin.url", "https://api.example/play/admin/");
     public static final String URL_REGISTER_USER = URL + "json-register-user.php";
     public static final String URL_SPECIAL_APP = URL + "json-special-app-list.php";
     public static LinearLayout adView;
@@ -511,6 +511,7 @@ public final class Bajrangi_CommonUtilities {
                                 AccountLink = jObj.getString("accountLink");
                                 editor.putString(Bajrangi_CommonUtilities.PREF_ACCOUNT_LINK, AccountLink);
                                 AdsStatus = adsStatusCM;
+                                editor.commit();
                                 if (!appStatus) {
                                     AppStatus = appStatus;
                                     NewAppLink = newAppLink;
