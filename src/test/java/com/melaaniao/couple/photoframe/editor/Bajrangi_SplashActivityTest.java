@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -102,7 +103,7 @@ public class Bajrangi_SplashActivityTest {
         Activity splash = Bajrangi_Run.launch();
 
         assertFalse(splash.isFinishing());
-        android.app.Dialog note = ShadowDialog.getLatestDialog();
+        Dialog note = ShadowDialog.getLatestDialog();
         assertEquals(application().getString("sharingText"),
                 ((TextView) note.findViewById(R.id.txt_info)).getText().toString());
         note.findViewById(R.id.btn_upgrade).performClick();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
@@ -52,7 +53,7 @@ public class Bajrangi_StartActivityTest {
             View card = grid.getChildAt(i);
             assertEquals(titles[i], ((TextView) card.findViewById(R.id.txt_title)).getText().toString());
             assertEquals(ratings[i], ((RatingBar) card.findViewById(R.id.ratingBar)).getRating(), 0.01f);
-            assertEquals(android.graphics.Color.parseColor(colors[i]),
+            assertEquals(Color.parseColor(colors[i]),
                     ((ColorDrawable) card.findViewById(R.id.btn_intall).getBackground()).getColor());
         }
 
