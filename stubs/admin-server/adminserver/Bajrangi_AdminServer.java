@@ -62,11 +62,6 @@ public class Bajrangi_AdminServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        if (!exchange.getRequestMethod().equals("POST")) {
-            exchange.sendResponseHeaders(405, -1);
-            exchange.close();
-            return;
-        }
         Map<String, String> form = new HashMap<>();
         for (String field : new String(exchange.getRequestBody().readAllBytes(), UTF_8).split("&")) {
             String[] pair = field.split("=", 2);
