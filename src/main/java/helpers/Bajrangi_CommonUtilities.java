@@ -423,7 +423,7 @@ public final class Bajrangi_CommonUtilities {
                 StringBuilder res1 = new StringBuilder();
                 if (!(macBytes == null)) {
                     for (byte b : macBytes) {
-                        res1.append(Integer.toHexString(b & 0xFF));
+                        res1.append(String.format("%02x:", b));
                     }
 
                     if (res1.length() > 0) {
@@ -465,11 +465,13 @@ public final class Bajrangi_CommonUtilities {
                             boolean isSuccess = jObj.getBoolean("success");
 
                             JSONArray applist = jObj.getJSONArray("applist");
+                            arrAppList.clear();
                             for (int i = 0; i < applist.length(); i++) {
                                 arrAppList.add(convertAppList(applist.getJSONObject(i)));
                             }
 
                             JSONArray specialapplist = jObj.getJSONArray("specialapplist");
+                            arrSpecialAppList.clear();
                             for (int i = 0; i < specialapplist.length(); i++) {
                                 arrSpecialAppList.add(convertAppList(specialapplist.getJSONObject(i)));
                             }
@@ -519,12 +521,15 @@ public final class Bajrangi_CommonUtilities {
                                 } else {
                                     LoadDeafalut(context);
                                 }
+                            } else {
+                                LoadDeafalut(context);
                             }
 
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Toast.makeText(context, "Database Problem!", Toast.LENGTH_LONG).show();
+                            LoadDeafalut(context);
                         } finally {
                             editor.commit();
                         }

@@ -113,6 +113,17 @@ public class Bajrangi_SplashActivityTest {
     }
 
     @Test
+    public void serverBrokenAnswerOrRefusalOpensStartScreen() throws Exception {
+        application().remove("sharingText");
+        serve();
+        assertTrue(Bajrangi_Run.next(Bajrangi_Run.launch()) instanceof Bajrangi_StartActivity);
+
+        data.getJSONObject("accounts").getJSONObject("14").getJSONObject("applications").remove("543");
+        assertTrue(Bajrangi_Run.next(Bajrangi_Run.launch()) instanceof Bajrangi_StartActivity);
+        assertEquals(2, server.registrations.size());
+    }
+
+    @Test
     public void serverUnreachableCarriesOnFromStoredPreferences() throws Exception {
         preferences().edit().putBoolean(Bajrangi_CommonUtilities.PREF_ADS_STATUS, false).commit();
         Activity start = Bajrangi_Run.next(Bajrangi_Run.launch());
