@@ -25,18 +25,17 @@ public class Bajrangi_CustomAllAppGrid extends RecyclerView.Adapter<Bajrangi_Cus
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bajrangi_helper_adapter_applist, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
 
-        Bajrangi_AppList object = Bajrangi_CommonUtilities.arrAppList.get(i);
+        Bajrangi_AppList app = Bajrangi_CommonUtilities.arrAppList.get(position);
 
-        viewHolder.card_view.setId(i);
+        viewHolder.card_view.setId(position);
         viewHolder.card_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,14 +51,13 @@ public class Bajrangi_CustomAllAppGrid extends RecyclerView.Adapter<Bajrangi_Cus
         });
 
         try {
-            int cardViewVal = object.getCode();
+            int appCode = app.getCode();
 
-            if (cardViewVal % 4 == 0) {
+            if (appCode % 4 == 0) {
 
-                float entry = Float.parseFloat("4.5");
-                viewHolder.ratingBar.setRating(entry);
+                viewHolder.ratingBar.setRating(4.5F);
 
-            } else if (cardViewVal % 10 == 0) {
+            } else if (appCode % 10 == 0) {
 
                 viewHolder.ratingBar.setRating(4.0F);
 
@@ -73,11 +71,11 @@ public class Bajrangi_CustomAllAppGrid extends RecyclerView.Adapter<Bajrangi_Cus
         }
 
 
-        viewHolder.textView.setText(object.getTitle());
-        Picasso.with(mContext).load(object.getImgPath()).into(viewHolder.imageView);
+        viewHolder.textView.setText(app.getTitle());
+        Picasso.with(mContext).load(app.getImgPath()).into(viewHolder.imageView);
         try {  // try to change the install button background color
 
-            viewHolder.card_view.findViewById(R.id.btn_intall).setBackgroundColor(Color.parseColor(object.getButtonColor()));
+            viewHolder.card_view.findViewById(R.id.btn_intall).setBackgroundColor(Color.parseColor(app.getButtonColor()));
 
         } catch (Exception p) {
             p.getStackTrace();
@@ -102,8 +100,8 @@ public class Bajrangi_CustomAllAppGrid extends RecyclerView.Adapter<Bajrangi_Cus
         public ViewHolder(View view) {
             super(view);
 
-            textView = (TextView) view.findViewById(R.id.txt_title);
-            imageView = (ImageView) view.findViewById(R.id.iv);
+            textView = view.findViewById(R.id.txt_title);
+            imageView = view.findViewById(R.id.iv);
             ratingBar = view.findViewById(R.id.ratingBar);
             card_view = view.findViewById(R.id.card_view);
         }
