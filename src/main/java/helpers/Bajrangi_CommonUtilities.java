@@ -475,27 +475,27 @@ public final class Bajrangi_CommonUtilities {
                             for (int i = 0; i < specialapplist.length(); i++) {
                                 arrSpecialAppList.add(convertAppList(specialapplist.getJSONObject(i)));
                             }
-                            boolean adsStatus, appStatus;
+                            boolean changeAdsStatus, appStatus;
                             String sharingText, newAppLink;
                             if (isSuccess) {
                                 sharingText = jObj.getString("sharingText");
-                                adsStatus = jObj.getBoolean("changeAdsStatus");
-                                boolean adsStatusCM = jObj.getBoolean("adsStatus");
+                                changeAdsStatus = jObj.getBoolean("changeAdsStatus");
+                                boolean adsStatus = jObj.getBoolean("adsStatus");
                                 appStatus = jObj.getBoolean("status");
                                 newAppLink = jObj.getString("newApplink");
 
 
-                                editor.putBoolean(Bajrangi_CommonUtilities.PREF_ADS_STATUS, adsStatusCM);
+                                editor.putBoolean(Bajrangi_CommonUtilities.PREF_ADS_STATUS, adsStatus);
                                 editor.putBoolean(Bajrangi_CommonUtilities.PREF_APP_STATUS, appStatus);
                                 editor.putString(Bajrangi_CommonUtilities.PREF_NEW_APP_LINK, newAppLink);
-                                editor.putBoolean(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_STATUS, adsStatus);
+                                editor.putBoolean(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_STATUS, changeAdsStatus);
                                 if (!sharingText.isEmpty()) {
                                     editor.putString(Bajrangi_CommonUtilities.PREF_SHARING_TEXT, sharingText);
                                     SharingText = sharingText;
                                 }
 
 
-                                if (adsStatus) {
+                                if (changeAdsStatus) {
                                     try {
                                         BannerAds = jObj.getString("adsBanner");
                                         FullAds = jObj.getString("adsFull");
@@ -512,7 +512,7 @@ public final class Bajrangi_CommonUtilities {
 
                                 AccountLink = jObj.getString("accountLink");
                                 editor.putString(Bajrangi_CommonUtilities.PREF_ACCOUNT_LINK, AccountLink);
-                                AdsStatus = adsStatusCM;
+                                AdsStatus = adsStatus;
                                 editor.commit();
                                 if (!appStatus) {
                                     AppStatus = appStatus;
@@ -564,8 +564,8 @@ public final class Bajrangi_CommonUtilities {
         NewAppLink = preferences.getString(Bajrangi_CommonUtilities.PREF_NEW_APP_LINK, "");
 
 
-        boolean adsStatus = preferences.getBoolean(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_STATUS, false);
-        if (adsStatus) {
+        boolean changeAdsStatus = preferences.getBoolean(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_STATUS, false);
+        if (changeAdsStatus) {
 
             BannerAds = (preferences.getString(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_BANNER_STATUS, ""));
             FullAds = (preferences.getString(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_FULL_STATUS, ""));
@@ -584,13 +584,12 @@ public final class Bajrangi_CommonUtilities {
 
     private static final Bajrangi_AppList convertAppList(JSONObject jsonObject) throws JSONException {
         int code = jsonObject.getInt("code");
-        String createdBy = jsonObject.getString("title");
-        String applicationData = jsonObject.getString("packagename");
+        String title = jsonObject.getString("title");
+        String packageName = jsonObject.getString("packagename");
         String thumbnail = jsonObject.getString("imgpath");
-        String appLink = jsonObject.getString("buttoncolor");
+        String buttonColor = jsonObject.getString("buttoncolor");
 
-        String createdBy1 = Html.fromHtml(createdBy).toString();
-        return new Bajrangi_AppList(code, createdBy1, applicationData, thumbnail, appLink);
+        return new Bajrangi_AppList(code, Html.fromHtml(title).toString(), packageName, thumbnail, buttonColor);
     }
 
     static public void openCloseAddNote(final Context context, String Message, final String newAppLink) {
