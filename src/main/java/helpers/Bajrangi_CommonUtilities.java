@@ -86,8 +86,8 @@ public final class Bajrangi_CommonUtilities {
     // Global Variables
 
     // Facebook Audience Network
-    public static com.facebook.ads.InterstitialAd interstitialAd;
-    public static com.facebook.ads.AdView adViewBanner;
+    public static InterstitialAd interstitialAd;
+    public static AdView adViewBanner;
     static AlertDialog loading;
 
     public static RelativeLayout adViewBannerContainer;
@@ -198,7 +198,7 @@ public final class Bajrangi_CommonUtilities {
                         interstitialAd = null;
                     }
 
-                    interstitialAd = new com.facebook.ads.InterstitialAd(context, FullAds);
+                    interstitialAd = new InterstitialAd(context, FullAds);
                     // Set listeners for the Interstitial Ad
                     interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
@@ -421,7 +421,7 @@ public final class Bajrangi_CommonUtilities {
 
                 byte[] macBytes = nif.getHardwareAddress();
                 StringBuilder res1 = new StringBuilder();
-                if (!(macBytes == null)) {
+                if (macBytes != null) {
                     for (byte b : macBytes) {
                         res1.append(String.format("%02x:", b));
                     }
@@ -557,7 +557,7 @@ public final class Bajrangi_CommonUtilities {
     }
 
     static void LoadDeafalut(Context context) {
-        SharedPreferences preferences = ((Activity) context).getSharedPreferences(Bajrangi_CommonUtilities.MyPREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(Bajrangi_CommonUtilities.MyPREFERENCES, Context.MODE_PRIVATE);
         SharingText = preferences.getString(Bajrangi_CommonUtilities.PREF_SHARING_TEXT, "");
         AdsStatus = preferences.getBoolean(Bajrangi_CommonUtilities.PREF_ADS_STATUS, true);
         AppStatus = preferences.getBoolean(Bajrangi_CommonUtilities.PREF_APP_STATUS, true);
@@ -567,16 +567,16 @@ public final class Bajrangi_CommonUtilities {
         boolean changeAdsStatus = preferences.getBoolean(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_STATUS, false);
         if (changeAdsStatus) {
 
-            BannerAds = (preferences.getString(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_BANNER_STATUS, ""));
-            FullAds = (preferences.getString(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_FULL_STATUS, ""));
-            NativeAds = (preferences.getString(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_NATIVE_STATUS, ""));
-            AccountIdAds = (preferences.getString(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_ACCOUNTID, ""));
+            BannerAds = preferences.getString(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_BANNER_STATUS, "");
+            FullAds = preferences.getString(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_FULL_STATUS, "");
+            NativeAds = preferences.getString(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_NATIVE_STATUS, "");
+            AccountIdAds = preferences.getString(Bajrangi_CommonUtilities.PREF_CHANGE_ADS_ACCOUNTID, "");
         }
         if (!AppStatus) {
-            openCloseAddNote((Activity) context, SharingText, NewAppLink);
+            openCloseAddNote(context, SharingText, NewAppLink);
         } else {
             Intent intent = new Intent(context, Bajrangi_StartActivity.class);
-            ((Activity) context).startActivity(intent);
+            context.startActivity(intent);
             ((Activity) context).finish();
         }
     }
@@ -593,9 +593,7 @@ public final class Bajrangi_CommonUtilities {
     }
 
     static public void openCloseAddNote(final Context context, String Message, final String newAppLink) {
-        Dialog dialog;
-
-        dialog = new Dialog((Activity) context);
+        Dialog dialog = new Dialog(context);
         View popupView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bajrangi_helper_popup, null, false);
         // set content view after getting it from the LayoutInflater
         dialog.setCanceledOnTouchOutside(false);
