@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's admin server (json-register-user.php), which can't be had here: a small working
  * replacement on the JDK's HTTP server, for the tests and the README's start command. It records each
- * registration and answers it from its data, by default the file bajrangi_admin_data.json beside it.
+ * registration and answers it from its data, by default the file bajrangi_admin_data.json beside it, and serves
+ * the apps' images from the folder images beside it.
  */
 package adminserver;
 
@@ -31,6 +32,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class Bajrangi_AdminServer implements HttpHandler {
 
     public static final String DATA_FILE = "stubs/admin-server/adminserver/bajrangi_admin_data.json";
+    public static final String IMAGES = "stubs/admin-server/adminserver/images";
 
     public final List<Map<String, String>> registrations = Collections.synchronizedList(new ArrayList<>());
     private final JSONObject data;
@@ -53,6 +55,7 @@ public class Bajrangi_AdminServer implements HttpHandler {
         this.url = url;
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext(uri.getPath() + "json-register-user.php", this);
+        server.createContext(uri.getPath() + "images/", this::sendImage);
         server.start();
     }
 
@@ -78,6 +81,18 @@ public class Bajrangi_AdminServer implements HttpHandler {
             throw new IOException(e);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+
+    /**
+     * sends the image that an app's imgpath names, from the folder images
+     */
+    private void sendImage(HttpExchange exchange) throws IOException {
+        String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
+        byte[] body = Files.readAllBytes(Paths.get(IMAGES, name));
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
         exchange.sendResponseHeaders(200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();

@@ -1,10 +1,11 @@
 /*
- * Stand-in for Facebook Audience Network (an ad service that is not rebuilt here): a banner, here a blank view of the
- * banner's height.
+ * Stand-in for Facebook Audience Network (an ad service that is not rebuilt here): a banner, here a plain blue-grey view
+ * of the banner's height.
  */
 package com.facebook.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,10 +15,11 @@ public class AdView extends View implements Ad {
         super(context);
         int height = (int) (adSize.height * context.getResources().getDisplayMetrics().density);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        setBackgroundColor(Color.rgb(0x60, 0x7D, 0x8B));
     }
 
     public void loadAd() {
-        // the blank banner is already filled
+        // the plain banner is already filled
     }
 
     public void destroy() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Facebook Audience Network (an ad service that is not rebuilt here): the view of an ad's icon or media,
- * here blank.
+ * here a plain shape that the native ad fills with its colour.
  */
 package com.facebook.ads;
 

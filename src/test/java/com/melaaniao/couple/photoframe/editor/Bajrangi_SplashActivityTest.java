@@ -2,6 +2,7 @@ package com.melaaniao.couple.photoframe.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import adminserver.Bajrangi_AdminServer;
 import helpers.Bajrangi_CommonUtilities;
@@ -76,6 +81,12 @@ public class Bajrangi_SplashActivityTest {
         assertEquals(3, grid.getChildCount());
         assertEquals("Love & Heart Frames",
                 ((TextView) grid.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+        ImageView image = grid.getChildAt(0).findViewById(R.id.iv);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertNotNull(image.getDrawable());
         assertEquals(application().getString("sharingText"),
                 preferences().getString(Bajrangi_CommonUtilities.PREF_SHARING_TEXT, ""));
         assertTrue(preferences().getBoolean(Bajrangi_CommonUtilities.PREF_APP_STATUS, false));
